@@ -1,0 +1,6 @@
+package com.cs.unitysdk;
+
+import android.app.Application;
+
+public class SdkApplication extends Application {
+}

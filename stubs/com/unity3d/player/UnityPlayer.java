@@ -1,0 +1,14 @@
+package com.unity3d.player;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the Unity engine's player: UnitySendMessage logs what the game would receive.
+ */
+public class UnityPlayer {
+    public static final String TAG = "UnityPlayer";
+
+    public static void UnitySendMessage(String gameObject, String method, String message) {
+        Log.i(TAG, gameObject + "." + method + " " + message);
+    }
+}
