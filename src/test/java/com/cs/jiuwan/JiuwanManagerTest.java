@@ -59,8 +59,7 @@ public class JiuwanManagerTest {
     }
 
     private static JSONObject lastUnityMessage() throws Exception {
-        List<String> messages = logs(UnityPlayer.TAG);
-        String message = messages.get(messages.size() - 1);
+        String message = last(logs(UnityPlayer.TAG));
         assertTrue(message, message.startsWith("GameWorld.OnAndroidCallBack "));
         return new JSONObject(message.substring(message.indexOf('{')));
     }
