@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 /**
  * Channel plugin that drives BDGameSDK and reports to ChannelSdkManager: 1 for success, 2 for
- * failure and, for payment, 3 for cancel.
+ * failure and 3 for cancel.
  */
 public class BaiduSdkEnginePlugin implements PluginProtocol {
 
@@ -75,6 +75,8 @@ public class BaiduSdkEnginePlugin implements PluginProtocol {
                     // The announcement is fetched only after a successful init.
                     BDGameSDK.getAnnouncementInfo(sActivity);
                     Log.e("baidusdk", "初始化成功");
+                } else {
+                    Log.e("baidusdk", "init fail:" + resultCode + " " + resultDesc);
                 }
             }
         });
@@ -115,7 +117,11 @@ public class BaiduSdkEnginePlugin implements PluginProtocol {
             public void onResponse(int resultCode, String resultDesc, Void extraData) {
                 if (resultCode != 0) {
                     switch (resultCode) {
+                        case -20: // 登录取消
+                            ChannelSdkManager.getInstance().onChannelLogined(3, "login cancle", null);
+                            break;
                         case -21: // 登录失败
+                        default:
                             ChannelSdkManager.getInstance().onChannelLogined(2, "login fail:" + resultCode, null);
                             break;
                     }
@@ -187,7 +193,8 @@ public class BaiduSdkEnginePlugin implements PluginProtocol {
             @Override
             public void onResponse(int resultCode, String resultDesc,
                                    PayOrderInfo extraData) {
-                // Only -31, -30 and 0 are reported; any other code reaches no listener.
+                // -31, -30 and 0 are reported through the manager; any other code leaves the
+                // outcome unknown and is reported as a pay error (state 6).
                 switch (resultCode) {
                     case -31:
                         ChannelSdkManager.getInstance().onChannelPay(2, "pay fail, fail code=" + resultCode, null);
@@ -199,6 +206,7 @@ public class BaiduSdkEnginePlugin implements PluginProtocol {
                         ChannelSdkManager.getInstance().onChannelPay(1, "pay success", null);
                         break;
                     default:
+                        ChannelListenerContainer.getInstance().onResult(6, "pay unknown, code=" + resultCode, null);
                         break;
                 }
             }

@@ -106,6 +106,13 @@ public class JiuwanManagerTest {
         BDGameSDK.setLoginResult(-21);
         login();
         assertEquals("jiuwan_login_failed", lastUnityMessage().getString("callbackType"));
+
+        ShadowLog.clear();
+        BDGameSDK.setLoginResult(-20);
+        login();
+        BDGameSDK.setLoginResult(-1);
+        login();
+        assertEquals("[jiuwan_login_canceled, jiuwan_login_failed]", unityCallbacks().toString());
     }
 
     @Test
@@ -175,6 +182,10 @@ public class JiuwanManagerTest {
         BDGameSDK.setPayResult(-30);
         game.Pay(PAY);
         assertEquals("jiuwan_pay_canceled", lastUnityMessage().getString("callbackType"));
+
+        BDGameSDK.setPayResult(-32);
+        game.Pay(PAY);
+        assertEquals("jiuwan_pay_error", lastUnityMessage().getString("callbackType"));
 
         ShadowLog.clear();
         game.Pay(PAY.replace("\"order\"", "\"no_order\""));
