@@ -26,17 +26,17 @@ public class SdkManager extends UnityPlayerActivity {
 			// Unity is reached by reflection, so a missing player class or method returns false
 			// instead of crashing.
 			Class<?> unityPlayer = Class.forName("com.unity3d.player.UnityPlayer");
-			Method methodC = unityPlayer.getMethod("UnitySendMessage", new Class[] {String.class, String.class, String.class});
+			Method unitySendMessage = unityPlayer.getMethod("UnitySendMessage", new Class[] {String.class, String.class, String.class});
 			if(obj == null) {
 				// The receiver is ignored because UnitySendMessage is static. A null obj sends ""
 				// to GameWorld.OnAndroidCallBack.
-				methodC.invoke(unityPlayer,new Object[]  {"GameWorld"
+				unitySendMessage.invoke(unityPlayer,new Object[]  {"GameWorld"
 						, "OnAndroidCallBack"
 						, ""
 				});
 			}
 			else {
-				methodC.invoke(unityPlayer,new Object[]  {"GameWorld"
+				unitySendMessage.invoke(unityPlayer,new Object[]  {"GameWorld"
 						, "OnAndroidCallBack"
 						, obj.toString()
 				});
