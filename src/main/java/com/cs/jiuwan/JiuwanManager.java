@@ -39,54 +39,54 @@ public class JiuwanManager extends SdkManager {
                 try {
                     // Each state id becomes one callbackType string sent to Unity, and unknown ids
                     // are dropped without a call.
-                    JSONObject is = new JSONObject();
+                    JSONObject callback = new JSONObject();
                     switch (stateId) {
                         case 0: // 登录成功
-                            is.put("callbackType", "jiuwan_login_success");
+                            callback.put("callbackType", "jiuwan_login_success");
                             // Token and uid are read from getLoginData at callback time, not from
                             // the data map. A null value leaves that key out of the JSON.
-                            is.put("token", SdkFunction.getLoginData().get("token"));
-                            is.put("uid", SdkFunction.getLoginData().get("uid"));
+                            callback.put("token", SdkFunction.getLoginData().get("token"));
+                            callback.put("uid", SdkFunction.getLoginData().get("uid"));
                             break;
 
                         case 1: // 登录失败
-                            is.put("callbackType", "jiuwan_login_failed");
+                            callback.put("callbackType", "jiuwan_login_failed");
                             break;
 
                         case 2: // 登录取消
-                            is.put("callbackType", "jiuwan_login_canceled");
+                            callback.put("callbackType", "jiuwan_login_canceled");
                             break;
 
                         case 3: // 支付成功
-                            is.put("callbackType", "jiuwan_pay_success");
+                            callback.put("callbackType", "jiuwan_pay_success");
                             break;
 
                         case 4: // 支付失败
-                            is.put("callbackType", "jiuwan_pay_failed");
+                            callback.put("callbackType", "jiuwan_pay_failed");
                             break;
 
                         case 5: // 支付取消
-                            is.put("callbackType", "jiuwan_pay_canceled");
+                            callback.put("callbackType", "jiuwan_pay_canceled");
                             break;
 
                         case 6: // 支付错误
-                            is.put("callbackType", "jiuwan_pay_error");
+                            callback.put("callbackType", "jiuwan_pay_error");
                             break;
 
                         case 7: // 异步登出
-                            is.put("callbackType", "jiuwan_logout");
+                            callback.put("callbackType", "jiuwan_logout");
                             break;
 
                         case 8: // 异步登出失败
-                            is.put("callbackType", "jiuwan_logout_failed");
+                            callback.put("callbackType", "jiuwan_logout_failed");
                             break;
 
                         case 9:    // 异步登出，登陆凭证失效
-                            is.put("callbackType", "jiuwan_logout_out_date");
+                            callback.put("callbackType", "jiuwan_logout_out_date");
                             break;
 
                         case 10:   // 异步登出，为切换账号登出
-                            is.put("callbackType", "jiuwan_logout_for_switch");
+                            callback.put("callbackType", "jiuwan_logout_for_switch");
                             break;
 
                         default:
@@ -94,7 +94,7 @@ public class JiuwanManager extends SdkManager {
                             return;
                     }
                     // Pay results come back here as states 3 to 6, not from Pay itself.
-                    JiuwanManager.this.CallUnity(is);
+                    JiuwanManager.this.CallUnity(callback);
 
                 } catch (JSONException e) {
                     // On failure the event is only logged and Unity gets nothing.
@@ -345,11 +345,11 @@ public class JiuwanManager extends SdkManager {
                 @Override
                 public void onConfirm() {
                     try {
-                        JSONObject is = new JSONObject();
+                        JSONObject callback = new JSONObject();
                         // Unity gets jiuwan_quit before the activity finishes and the process is
                         // ended with System.exit.
-                        is.put("callbackType", "jiuwan_quit");
-                        JiuwanManager.this.CallUnity(is);
+                        callback.put("callbackType", "jiuwan_quit");
+                        JiuwanManager.this.CallUnity(callback);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }

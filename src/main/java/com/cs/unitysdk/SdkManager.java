@@ -70,11 +70,11 @@ public class SdkManager extends UnityPlayerActivity {
 		
 		// 通知Unity应用已恢复
 		try {
-			JSONObject is = new JSONObject();
-			is.put("callbackType", "sdkOnResume");
+			JSONObject callback = new JSONObject();
+			callback.put("callbackType", "sdkOnResume");
 			// Every resume notifies Unity. Subclasses calling super first send this before their
 			// own resume handling.
-			CallUnity(is);
+			CallUnity(callback);
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
