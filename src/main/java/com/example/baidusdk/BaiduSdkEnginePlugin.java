@@ -89,10 +89,10 @@ public class BaiduSdkEnginePlugin implements PluginProtocol {
 
         BDGameSDK.setSuspendWindowChangeAccountListener((Activity) context, new IResponse<Void>() {
             @Override
-            public void onResponse(int i, String s, Void aVoid) {
+            public void onResponse(int resultCode, String resultDesc, Void extraData) {
                 // A floating-window account switch refreshes the cached uid and token before it is
                 // reported, so getLoginData returns the new account.
-                if (i == 0) { // 登录成功，返回用户id
+                if (resultCode == 0) { // 登录成功，返回用户id
                     mUid = BDGameSDK.getLoginUid();
                     mToken = BDGameSDK.getLoginAccessToken();
                     ChannelListenerContainer.getInstance().onResult(10, "baidu switch", null);
